@@ -1,0 +1,249 @@
+package com.pelverix.android.a;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * One-shot task that ends with either a result in f or an error in g. The fields e, f, g and h are
+ * only touched while holding d. Continuations wait in h until completion; after that h is null.
+ */
+public final class ad<TResult> {
+  public static final ExecutorService a = com.pelverix.android.a.ac.a();
+  
+  /**
+   * Runs work on the calling thread, but only up to 15 nested calls per thread. This bounds stack
+   * growth when continuations complete other tasks inline.
+   */
+  private static final Executor c = new aa();
+  /**
+   * Posts work to the Android main looper, so it runs on the UI thread.
+   */
+  public static final Executor b = new ac();
+  private boolean e;
+  private List<com.pelverix.android.a.ab<TResult, Void>> h = new ArrayList();
+  private Exception g;
+  private final Object d = new Object();
+  private Object f;
+
+  private ad() {
+  }
+
+  /**
+   * Returns at once. The task completes only through the source handed to af.
+   */
+  public static <TResult> ad<TResult> a(Callable<TResult> callable, Executor executor) {
+    ad<TResult> task = new ad<TResult>();
+    ad<TResult>.ab source = task.new ab();
+    executor.execute(new af(source, callable));
+    return task;
+  }
+
+  public static <TResult> ad<TResult> a(Callable<TResult> callable) {
+    return a(callable, a);
+  }
+
+  private static <TResult> ad<TResult>.ab b() {
+    return new ad<TResult>().new ab();
+  }
+
+  /**
+   * Schedules one continuation against a task that is already complete; ae receives the source of
+   * the follow-on task.
+   */
+  static <TContinuationResult, TResult> void b(ad<TContinuationResult>.ab source, com.pelverix.android.a.ab<TResult, ad<TContinuationResult>> continuation, ad<TResult> task, Executor executor) {
+    executor.execute(new ae(continuation, task, source));
+  }
+
+  private boolean c() {
+    synchronized (this.d) {
+      return this.e;
+    }
+  }
+
+  /**
+   * e is checked and h is appended under the same lock. A continuation is therefore either queued
+   * before completion or scheduled directly, never lost or run twice.
+   */
+  public final <TContinuationResult> ad<TContinuationResult> a(com.pelverix.android.a.ab<TResult, ad<TContinuationResult>> continuation, Executor executor) {
+    ad<TContinuationResult> task = new ad<TContinuationResult>();
+    ad<TContinuationResult>.ab source = task.new ab();
+    boolean completed;
+    synchronized (this.d) {
+      completed = c();
+      // Not finished yet: queue the continuation until a result or an error is set
+      if (!completed)
+        this.h.add(new ag(this, source, continuation, executor));
+    }
+    // Runs outside the lock, so the executor never holds d.
+    if (completed)
+      b(source, continuation, this, executor);
+    return task;
+  }
+
+  /**
+   * True only when an error was set. It is false both while pending and after a successful result.
+   */
+  public final boolean a() {
+    synchronized (this.d) {
+      if (this.g != null)
+        return true;
+      return false;
+    }
+  }
+
+  private static final class aa
+    implements Executor
+  {
+    private ThreadLocal<Integer> a = new ThreadLocal();
+
+    /**
+     * Drops the depth by one and removes the ThreadLocal at zero. For example, depth 1 becomes 0
+     * and the entry is removed rather than kept per thread.
+     */
+    private int a()
+    {
+      Integer stored = (Integer)this.a.get();
+      Integer depth = stored;
+      if (stored == null)
+        depth = Integer.valueOf(0);
+      int i = depth.intValue() - 1;
+      if (i == 0)
+        this.a.remove();
+      else
+        this.a.set(Integer.valueOf(i));
+      return i;
+    }
+
+    // Runs the task inline while the nesting depth is at most 15, otherwise hands it to the background pool
+    @Override
+    public final void execute(Runnable runnable)
+    {
+      Integer stored = (Integer)this.a.get();
+      Integer depth = stored;
+      if (stored == null)
+        depth = Integer.valueOf(0);
+      int i = depth.intValue() + 1;
+      this.a.set(Integer.valueOf(i));
+      try
+      {
+        // Depth 16 and deeper go to the pool, which starts a fresh stack.
+        if (i <= 15)
+          runnable.run();
+        else
+          ad.a.execute(runnable);
+      }
+      finally
+      {
+        // In finally, so the depth is restored even when the runnable throws.
+        a();
+      }
+    }
+  }
+
+  public final class ab
+  {
+    private ab()
+    {
+    }
+
+    /**
+     * Only the first completion wins; later calls return false. Queued continuations run while d
+     * is held, and checked exceptions from them are rethrown wrapped in RuntimeException.
+     */
+    private boolean b(Exception exception)
+    {
+      synchronized (ad.this.d)
+      {
+        if (ad.this.e)
+          return false;
+        ad.this.e = true;
+        ad.this.g = exception;
+        // Wakes any threads blocked waiting on d.
+        ad.this.d.notifyAll();
+        Iterator iterator = ad.this.h.iterator();
+        while (iterator.hasNext())
+        {
+          com.pelverix.android.a.ab continuation = (com.pelverix.android.a.ab)iterator.next();
+          try
+          {
+            continuation.a(ad.this);
+          }
+          catch (RuntimeException runtimeException)
+          {
+            throw runtimeException;
+          }
+          catch (Exception checkedException)
+          {
+            throw new RuntimeException(checkedException);
+          }
+        }
+        // Safe to drop: once e is true, no caller adds to h again.
+        ad.this.h = null;
+      }
+      return true;
+    }
+
+    private boolean b(Object value)
+    {
+      synchronized (ad.this.d)
+      {
+        if (ad.this.e)
+          return false;
+        ad.this.e = true;
+        ad.this.f = value;
+        ad.this.d.notifyAll();
+        Iterator iterator = ad.this.h.iterator();
+        while (iterator.hasNext())
+        {
+          com.pelverix.android.a.ab continuation = (com.pelverix.android.a.ab)iterator.next();
+          try
+          {
+            continuation.a(ad.this);
+          }
+          catch (RuntimeException runtimeException)
+          {
+            throw runtimeException;
+          }
+          catch (Exception checkedException)
+          {
+            throw new RuntimeException(checkedException);
+          }
+        }
+        ad.this.h = null;
+      }
+      return true;
+    }
+
+    /**
+     * Throws if a result or an error was already set.
+     */
+    public final void a(Exception exception)
+    {
+      if (!b(exception))
+        throw new IllegalStateException("Cannot set the error on a completed task.");
+    }
+
+    public final void a(Object value)
+    {
+      if (!b(value))
+        throw new IllegalStateException("Cannot set the result of a completed task.");
+    }
+  }
+
+  private static final class ac
+    implements Executor
+  {
+    @Override
+    public final void execute(Runnable runnable)
+    {
+      new Handler(Looper.getMainLooper()).post(runnable);
+    }
+  }
+}

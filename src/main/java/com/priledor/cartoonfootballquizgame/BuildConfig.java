@@ -1,0 +1,6 @@
+package com.priledor.cartoonfootballquizgame;
+
+public final class BuildConfig
+{
+  public static final boolean DEBUG = false;
+}
