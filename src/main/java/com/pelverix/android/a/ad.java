@@ -246,4 +246,110 @@ public final class ad<TResult> {
       new Handler(Looper.getMainLooper()).post(runnable);
     }
   }
+
+  /**
+   * Runs the callable and ends the task through its source with the result, or with the error when
+   * the callable throws.
+   */
+  private static final class af<TResult>
+    implements Runnable
+  {
+    private final ad<TResult>.ab a;
+    private final Callable<TResult> b;
+
+    af(ad<TResult>.ab source, Callable<TResult> callable)
+    {
+      this.a = source;
+      this.b = callable;
+    }
+
+    @Override
+    public final void run()
+    {
+      try
+      {
+        this.a.a(this.b.call());
+      }
+      catch (Exception exception)
+      {
+        this.a.a(exception);
+      }
+    }
+  }
+
+  /**
+   * Waits in h while the task is pending; once it ends, schedules the continuation through b.
+   */
+  private static final class ag<TResult, TContinuationResult>
+    implements com.pelverix.android.a.ab<TResult, Void>
+  {
+    private final ad<TContinuationResult>.ab a;
+    private final com.pelverix.android.a.ab<TResult, ad<TContinuationResult>> b;
+    private final Executor c;
+
+    ag(ad<TResult> task, ad<TContinuationResult>.ab source, com.pelverix.android.a.ab<TResult, ad<TContinuationResult>> continuation, Executor executor)
+    {
+      this.a = source;
+      this.b = continuation;
+      this.c = executor;
+    }
+
+    @Override
+    public final Void a(ad<TResult> task)
+    {
+      ad.b(this.a, this.b, task, this.c);
+      return null;
+    }
+  }
+
+  /**
+   * Calls the continuation with the ended task. The follow-on task ends with its error, with null
+   * when it returns no task, or else as the returned task ends, completed on the inline executor c.
+   */
+  private static final class ae<TResult, TContinuationResult>
+    implements Runnable
+  {
+    private final com.pelverix.android.a.ab<TResult, ad<TContinuationResult>> a;
+    private final ad<TResult> b;
+    private final ad<TContinuationResult>.ab c;
+
+    ae(com.pelverix.android.a.ab<TResult, ad<TContinuationResult>> continuation, ad<TResult> task, ad<TContinuationResult>.ab source)
+    {
+      this.a = continuation;
+      this.b = task;
+      this.c = source;
+    }
+
+    @Override
+    public final void run()
+    {
+      ad<TContinuationResult> returned;
+      try
+      {
+        returned = this.a.a(this.b);
+      }
+      catch (Exception exception)
+      {
+        this.c.a(exception);
+        return;
+      }
+      if (returned == null)
+      {
+        this.c.a((Object)null);
+        return;
+      }
+      returned.a(new com.pelverix.android.a.ab<TContinuationResult, ad<Void>>()
+      {
+        @Override
+        public ad<Void> a(ad<TContinuationResult> ended)
+        {
+          if (ended.a())
+            ae.this.c.a(ended.g);
+          else
+            ae.this.c.a(ended.f);
+          return null;
+        }
+      }, ad.c);
+    }
+  }
 }
