@@ -101,7 +101,7 @@ public final class ad<TResult> {
   private static final class aa
     implements Executor
   {
-    private ThreadLocal<Integer> a = new ThreadLocal();
+    private ThreadLocal<Integer> a = new ThreadLocal<>();
 
     /**
      * Drops the depth by one and removes the ThreadLocal at zero. For example, depth 1 becomes 0
@@ -109,15 +109,14 @@ public final class ad<TResult> {
      */
     private int a()
     {
-      Integer stored = (Integer)this.a.get();
-      Integer depth = stored;
-      if (stored == null)
-        depth = Integer.valueOf(0);
-      int i = depth.intValue() - 1;
+      Integer depth = this.a.get();
+      if (depth == null)
+        depth = 0;
+      int i = depth - 1;
       if (i == 0)
         this.a.remove();
       else
-        this.a.set(Integer.valueOf(i));
+        this.a.set(i);
       return i;
     }
 
@@ -125,12 +124,11 @@ public final class ad<TResult> {
     @Override
     public final void execute(Runnable runnable)
     {
-      Integer stored = (Integer)this.a.get();
-      Integer depth = stored;
-      if (stored == null)
-        depth = Integer.valueOf(0);
-      int i = depth.intValue() + 1;
-      this.a.set(Integer.valueOf(i));
+      Integer depth = this.a.get();
+      if (depth == null)
+        depth = 0;
+      int i = depth + 1;
+      this.a.set(i);
       try
       {
         // Depth 16 and deeper go to the pool, which starts a fresh stack.
