@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -27,7 +26,7 @@ public final class ad<TResult> {
    */
   public static final Executor b = new ac();
   private boolean e;
-  private List<com.pelverix.android.a.ab<TResult, Void>> h = new ArrayList();
+  private List<com.pelverix.android.a.ab<TResult, Void>> h = new ArrayList<>();
   private Exception g;
   private final Object d = new Object();
   private Object f;
@@ -92,9 +91,7 @@ public final class ad<TResult> {
    */
   public final boolean a() {
     synchronized (this.d) {
-      if (this.g != null)
-        return true;
-      return false;
+      return this.g != null;
     }
   }
 
@@ -165,10 +162,8 @@ public final class ad<TResult> {
         ad.this.g = exception;
         // Wakes any threads blocked waiting on d.
         ad.this.d.notifyAll();
-        Iterator iterator = ad.this.h.iterator();
-        while (iterator.hasNext())
+        for (com.pelverix.android.a.ab<TResult, Void> continuation : ad.this.h)
         {
-          com.pelverix.android.a.ab continuation = (com.pelverix.android.a.ab)iterator.next();
           try
           {
             continuation.a(ad.this);
@@ -197,10 +192,8 @@ public final class ad<TResult> {
         ad.this.e = true;
         ad.this.f = value;
         ad.this.d.notifyAll();
-        Iterator iterator = ad.this.h.iterator();
-        while (iterator.hasNext())
+        for (com.pelverix.android.a.ab<TResult, Void> continuation : ad.this.h)
         {
-          com.pelverix.android.a.ab continuation = (com.pelverix.android.a.ab)iterator.next();
           try
           {
             continuation.a(ad.this);
