@@ -17,7 +17,6 @@ public class EggJumpAlarmReceiver extends BroadcastReceiver
       // Runs on the alarm broadcast. If the package lookup fails, the error is only printed and
       // the receiver returns normally.
       DownloaderClientMarshaller.startDownloadServiceIfRequired(context, intent, EggJumpDownloaderService.class);
-      return;
     }
     catch (PackageManager.NameNotFoundException nameNotFoundException)
     {
